@@ -1,0 +1,34 @@
+package pl.ixranix.omnibus.model;
+
+import javax.persistence.Embeddable;
+
+@Embeddable
+public class NRB {
+    private String numer = "";
+
+    public NRB() {
+    }
+
+    public NRB(String numer) {
+        this.numer = numer;
+    }
+
+    public String getNumer() {
+        return numer;
+    }
+
+    public void setNumer(String numer) {
+        this.numer = numer.replaceAll("\\D", "");
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder(numer);
+        if( numer.length() == 26 ) {
+            for (int i=0+2*11; i>=2; i-=2*2)  {
+                sb.insert(i, "-");
+            }
+        }
+        return sb.toString();
+    }
+}
