@@ -7,6 +7,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.validation.BindingResult;
+import org.springframework.web.bind.WebDataBinder;
+import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -15,6 +17,9 @@ import org.springframework.web.bind.support.SessionStatus;
 
 import pl.ixranix.omnibus.dao.InstytucjaDAO;
 import pl.ixranix.omnibus.model.Instytucja;
+import pl.ixranix.omnibus.model.NIP;
+import pl.ixranix.omnibus.model.NRB;
+import pl.ixranix.omnibus.model.REGON;
 import pl.ixranix.omnibus.validator.InstytucjaValidator;
 
 @Controller()
@@ -31,6 +36,15 @@ public class InstytucjaController {
 	@Autowired
 	private ServletContext servletContext;
 	
+	@InitBinder
+	public void initBinder(WebDataBinder binder) {
+		binder.registerCustomEditor(NIP.class, new NIPEditor());
+		binder.registerCustomEditor(REGON.class, new REGONEditor());
+		binder.registerCustomEditor(NRB.class, new NRBEditor());
+		binder.registerCustomEditor(String.class, "telefon", new TelefonFaksNumerEditor());
+		binder.registerCustomEditor(String.class, "faks", new TelefonFaksNumerEditor());
+	}
+
 	@RequestMapping(method = RequestMethod.GET)
 	public String getInstytucja(Model model) {
 		model.addAttribute("instytucja", instytucjaDAO.znajdz());

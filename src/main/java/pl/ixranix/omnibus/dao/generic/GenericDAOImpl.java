@@ -1,0 +1,66 @@
+package pl.ixranix.omnibus.dao.generic;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+
+import org.hibernate.Session;
+import org.springframework.transaction.annotation.Transactional;
+
+@Transactional
+public abstract class GenericDAOImpl<T, ID> implements GenericDAO<T, ID> {
+
+	@PersistenceContext
+	private EntityManager entityManager;
+
+	@SuppressWarnings("unchecked")
+	private final Class<T> klasa = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass())
+			.getActualTypeArguments()[0];
+
+	protected EntityManager getEntityManager() {
+		return entityManager;
+	}
+
+	@Override
+	public void zapisz(T entity) {
+		entityManager.unwrap(Session.class).saveOrUpdate(entity);
+	}
+
+	@Override
+	public void usun(T entity) {
+		entityManager.remove(entityManager.contains(entity) ? entity : entityManager.merge(entity));
+	}
+
+	@Override
+	public void usunPoId(final ID id) {
+		entityManager.remove(entityManager.find(klasa, id));
+	}
+
+	@Override
+	public void odswiez(T entity) {
+		entityManager.refresh(entity);
+	}
+
+	@Override
+	public void odlacz(T entity) {
+		entityManager.detach(entity);
+	}
+
+	@Override
+	public T uaktualnij(T entity) {
+		return entityManager.merge(entity);
+	}
+
+	@Override
+	public T znajdzPoId(final ID id) {
+		return entityManager.find(klasa, id);
+	}
+
+	@Override
+	public List<T> znajdzWszystko() {
+		return entityManager.createQuery(new StringBuilder("from ").append(klasa.getName()).toString(), klasa)
+				.getResultList();
+	}
+}

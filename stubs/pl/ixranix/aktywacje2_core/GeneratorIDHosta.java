@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the maker's host id generator (aktywacje2-core), which is not published:
+ * a hash of this machine's network hardware addresses and host name.
+ */
+package pl.ixranix.aktywacje2_core;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.util.Collections;
+import java.util.TreeSet;
+
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+
+public class GeneratorIDHosta {
+
+	public static String idHosta() throws SocketException, UnknownHostException {
+		TreeSet<String> adresy = new TreeSet<>();
+		for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+			if (ni.getHardwareAddress() != null) {
+				adresy.add(Hex.encodeHexString(ni.getHardwareAddress()));
+			}
+		}
+		adresy.add(InetAddress.getLocalHost().getHostName());
+		return DigestUtils.sha256Hex(adresy.toString()).substring(0, 20).toUpperCase();
+	}
+}
