@@ -48,9 +48,13 @@ public abstract class GenericDAOImpl<T, ID> implements GenericDAO<T, ID> {
 		entityManager.detach(entity);
 	}
 
+	/**
+	 * Jak zapisz: merge nie radzi sobie z kluczem złożonym uprawnienia (rola, udział)
+	 */
 	@Override
 	public T uaktualnij(T entity) {
-		return entityManager.merge(entity);
+		zapisz(entity);
+		return entity;
 	}
 
 	@Override
