@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's host id generator (aktywacje2-core), which is not published:
- * a hash of this machine's network hardware addresses and host name.
+ * Zastępnik generatora identyfikatora komputera producenta (aktywacje2-core), który nie jest dostępny:
+ * skrót adresów sprzętowych kart sieciowych i nazwy tego komputera.
  */
 package pl.ixranix.aktywacje2_core;
 

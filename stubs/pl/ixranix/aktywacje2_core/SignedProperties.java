@@ -1,7 +1,7 @@
 /*
- * Stand-in for the maker's signed licence (aktywacje2-core), which is not published.
- * The entries are signed with SHA256withRSA; SIGN holds the signature in Base64,
- * computed over the other entries sorted by key, one "key=value" line each.
+ * Zastępnik podpisanej licencji producenta (aktywacje2-core), która nie jest dostępna.
+ * Wpisy są podpisane SHA256withRSA; SIGN to podpis w Base64 pozostałych wpisów,
+ * posortowanych po kluczu, po jednym wierszu "klucz=wartość".
  */
 package pl.ixranix.aktywacje2_core;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's licence server client (aktywacje2-rs-klient): there is no
- * licence server to reach, so every request is refused.
+ * Zastępnik klienta serwera licencji producenta (aktywacje2-rs-klient): serwera licencji
+ * nie ma, więc każde zapytanie kończy się odmową.
  */
 package pl.ixranix.aktywacje2_rs_klient;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the labels of the maker's source schema library (omnibus-zrodlo), which is not published.
+ * Zastępnik etykiet biblioteki schematu źródła producenta (omnibus-zrodlo), która nie jest dostępna.
  */
 package pl.ixranix.omnibus_zrodlo.schema;
 

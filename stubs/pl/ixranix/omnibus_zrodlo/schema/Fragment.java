@@ -1,5 +1,5 @@
 /*
- * Stand-in for the fragments of the maker's source schema library (omnibus-zrodlo), which is not published.
+ * Zastępnik fragmentów biblioteki schematu źródła producenta (omnibus-zrodlo), która nie jest dostępna.
  */
 package pl.ixranix.omnibus_zrodlo.schema;
 

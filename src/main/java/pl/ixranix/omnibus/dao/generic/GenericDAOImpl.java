@@ -30,7 +30,7 @@ public abstract class GenericDAOImpl<T, ID> implements GenericDAO<T, ID> {
 
 	@Override
 	public void usun(T entity) {
-		entityManager.remove(entityManager.contains(entity) ? entity : entityManager.merge(entity));
+		entityManager.unwrap(Session.class).delete(entity);
 	}
 
 	@Override
