@@ -1,13 +1,11 @@
 /*
  * Zastępnik generatora identyfikatora komputera producenta (aktywacje2-core), który nie jest dostępny:
- * skrót adresów sprzętowych kart sieciowych i nazwy tego komputera.
+ * skrót adresów sprzętowych kart sieciowych tego komputera.
  */
 package pl.ixranix.aktywacje2_core;
 
-import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
-import java.net.UnknownHostException;
 import java.util.Collections;
 import java.util.TreeSet;
 
@@ -16,14 +14,13 @@ import org.apache.commons.codec.digest.DigestUtils;
 
 public class GeneratorIDHosta {
 
-	public static String idHosta() throws SocketException, UnknownHostException {
+	public static String idHosta() throws SocketException {
 		TreeSet<String> adresy = new TreeSet<>();
 		for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
 			if (ni.getHardwareAddress() != null) {
 				adresy.add(Hex.encodeHexString(ni.getHardwareAddress()));
 			}
 		}
-		adresy.add(InetAddress.getLocalHost().getHostName());
 		return DigestUtils.sha256Hex(adresy.toString()).substring(0, 20).toUpperCase();
 	}
 }
