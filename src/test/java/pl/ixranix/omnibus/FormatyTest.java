@@ -71,6 +71,10 @@ public class FormatyTest {
 		adres.setPocztaMiejscowosc("Warszawa");
 		assertEquals("Wieś 5, 00-001 Warszawa", adres.toString());
 		adres.setUlica("Polna");
+		Adres zLokalem = new Adres(adres);
+		zLokalem.setNumerLokalu("2");
+		assertEquals(0, adres.compareTo(new Adres(adres)));
+		assertTrue(adres.compareTo(zLokalem) < 0);
 		adres.setNumerLokalu("2");
 		assertEquals("Polna 5 m. 2, Wieś, 00-001 Warszawa", adres.toString());
 	}

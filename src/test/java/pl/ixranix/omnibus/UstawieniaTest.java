@@ -90,6 +90,8 @@ public class UstawieniaTest extends Kontekst {
 
 		mvc.perform(strona("/spring/pracownicy/usun/" + jan.getId()).session(admin));
 		assertNull(pracownikDAO.znajdz("jan"));
+		mvc.perform(strona("/spring/pracownicy/usun/" + jan.getId()).session(admin))
+				.andExpect(redirectedUrl("/spring/pracownicy"));
 		Pracownik administrator = pracownikDAO.znajdz("admin");
 		mvc.perform(strona("/spring/pracownicy/usun/" + administrator.getId()).session(admin))
 				.andExpect(redirectedUrl("/spring/pracownicy"));
@@ -126,6 +128,7 @@ public class UstawieniaTest extends Kontekst {
 
 		mvc.perform(strona("/spring/role/usun/" + kadry.getId()).session(admin));
 		assertNull(rola("Kadry i płace"));
+		mvc.perform(strona("/spring/role/usun/" + kadry.getId()).session(admin)).andExpect(redirectedUrl("/spring/role"));
 		mvc.perform(strona("/spring/role/usun/" + rola("Administrator").getId()).session(admin))
 				.andExpect(flash().attribute("alert", "Nie można usunąć roli, do której przypisani są pracownicy."));
 		assertNotNull(rola("Administrator"));

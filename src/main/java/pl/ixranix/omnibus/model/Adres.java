@@ -2,7 +2,9 @@ package pl.ixranix.omnibus.model;
 
 import javax.validation.constraints.Pattern;
 
+import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.hibernate.validator.constraints.NotEmpty;
 
 public class Adres implements Comparable<Adres>, Cloneable {
@@ -110,8 +112,8 @@ public class Adres implements Comparable<Adres>, Cloneable {
         int[] c = {
                 miejscowosc.compareTo(a.getMiejscowosc()),
                 ulica.compareTo(a.getUlica()),
-                numerDomu.compareTo(a.getNumerDomu()),
-                numerLokalu.compareTo(a.getNumerLokalu())
+                ObjectUtils.compare(numerDomu, a.getNumerDomu()),
+                ObjectUtils.compare(numerLokalu, a.getNumerLokalu())
         };
         for (int _c: c) {
             if (_c != 0) {
@@ -121,8 +123,13 @@ public class Adres implements Comparable<Adres>, Cloneable {
         return 0;
     }
 
-    public boolean equals(Adres adres) {
+    @Override
+    public boolean equals(Object obj) {
 
+        if (!(obj instanceof Adres)) {
+            return false;
+        }
+        Adres adres = (Adres) obj;
         if (StringUtils.equalsIgnoreCase(ulica, adres.getUlica()) &&
                 StringUtils.equalsIgnoreCase(miejscowosc, adres.getMiejscowosc()) &&
                 StringUtils.equalsIgnoreCase(pocztaKod, adres.getPocztaKod()) &&
@@ -134,6 +141,13 @@ public class Adres implements Comparable<Adres>, Cloneable {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder().append(StringUtils.lowerCase(ulica)).append(StringUtils.lowerCase(miejscowosc))
+                .append(StringUtils.lowerCase(pocztaKod)).append(StringUtils.lowerCase(pocztaMiejscowosc))
+                .append(StringUtils.lowerCase(numerDomu)).append(StringUtils.lowerCase(numerLokalu)).toHashCode();
     }
 
     public String[] toStrings() {

@@ -10,7 +10,7 @@ public class NIP {
 	}
 
 	public NIP(String numer) {
-		this.numer = numer;
+		setNumer(numer);
 	}
 
 	public String getNumer() {

@@ -10,7 +10,7 @@ public class NRB {
     }
 
     public NRB(String numer) {
-        this.numer = numer;
+        setNumer(numer);
     }
 
     public String getNumer() {

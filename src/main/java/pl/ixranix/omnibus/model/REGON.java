@@ -10,7 +10,7 @@ public class REGON {
 	}
 
 	public REGON(String numer) {
-		this.numer = numer;
+		setNumer(numer);
 	}
 
 	public String getNumer() {

@@ -84,7 +84,8 @@ public class PracownicyController {
 	
 	@RequestMapping(value = "/usun/{id}", method = RequestMethod.GET)
 	public String usun(@PathVariable("id") Integer idPracownika) {
-		if (!pracownikDAO.znajdzPoId(idPracownika).getWbudowany()) {
+		Pracownik pracownik = pracownikDAO.znajdzPoId(idPracownika);
+		if (pracownik != null && !pracownik.getWbudowany()) {
 			pracownikDAO.usunPoId(idPracownika);
 		}
     	return "redirect:/spring/pracownicy";

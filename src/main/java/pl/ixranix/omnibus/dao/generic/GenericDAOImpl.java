@@ -35,7 +35,10 @@ public abstract class GenericDAOImpl<T, ID> implements GenericDAO<T, ID> {
 
 	@Override
 	public void usunPoId(final ID id) {
-		entityManager.remove(entityManager.find(klasa, id));
+		T entity = entityManager.find(klasa, id);
+		if (entity != null) {
+			entityManager.remove(entity);
+		}
 	}
 
 	@Override

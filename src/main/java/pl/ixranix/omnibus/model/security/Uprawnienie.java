@@ -73,7 +73,7 @@ public class Uprawnienie implements Serializable, Comparable<Uprawnienie> {
 
 	@Override
 	public int hashCode() {
-		return new HashCodeBuilder().append(zakres).toHashCode();
+		return new HashCodeBuilder().append(getUdzial().getNazwa()).toHashCode();
 	}
 
 	@Override
