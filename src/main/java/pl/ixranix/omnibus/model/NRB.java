@@ -25,7 +25,7 @@ public class NRB {
     public String toString() {
         StringBuilder sb = new StringBuilder(numer);
         if( numer.length() == 26 ) {
-            for (int i=0+2*11; i>=2; i-=2*2)  {
+            for (int i = 22; i >= 2; i -= 4) {
                 sb.insert(i, "-");
             }
         }
