@@ -11,8 +11,8 @@ public class DenyWith403UserFilter extends UserFilter {
     @Override
     protected boolean onAccessDenied(ServletRequest request, ServletResponse response) throws Exception {
         if (response instanceof HttpServletResponse) {
-            final HttpServletResponse _response = (HttpServletResponse) response;
-            _response.setStatus(HttpServletResponse.SC_FORBIDDEN);
+            final HttpServletResponse httpResponse = (HttpServletResponse) response;
+            httpResponse.setStatus(HttpServletResponse.SC_FORBIDDEN);
         }
         return false;
     }

@@ -109,15 +109,15 @@ public class Adres implements Comparable<Adres>, Cloneable {
 
     @Override
     public int compareTo(Adres a) {
-        int[] c = {
+        int[] porownania = {
                 miejscowosc.compareTo(a.getMiejscowosc()),
                 ulica.compareTo(a.getUlica()),
                 ObjectUtils.compare(numerDomu, a.getNumerDomu()),
                 ObjectUtils.compare(numerLokalu, a.getNumerLokalu())
         };
-        for (int _c: c) {
-            if (_c != 0) {
-                return _c;
+        for (int porownanie : porownania) {
+            if (porownanie != 0) {
+                return porownanie;
             }
         }
         return 0;

@@ -29,9 +29,9 @@ public class SolrRealm extends AuthenticatingRealm {
 		String login = props.getProperty("omnibus.user");
 		String password = props.getProperty("omnibus.password");
 		
-		UsernamePasswordToken _token = (UsernamePasswordToken)token;
+		UsernamePasswordToken upToken = (UsernamePasswordToken)token;
 
-		if (!login.equals(_token.getUsername())) {
+		if (!login.equals(upToken.getUsername())) {
 			throw new AuthenticationException("Próba logowania - login dostępu dla TT-Omnibus jest nieprawidłowy!");
 		}
 		
