@@ -52,9 +52,8 @@ public class MyProxyServlet extends ProxyServlet {
 	protected HttpURI proxyHttpURI(HttpServletRequest request, String uri) throws MalformedURLException {
 		URI systemURI = URI.create(getSystemURI(request));
 		String requestURI = getRequestURI(request);
-		HttpURI httpURI = proxyHttpURI(systemURI.getScheme(), systemURI.getHost(), systemURI.getPort(),
+		return proxyHttpURI(systemURI.getScheme(), systemURI.getHost(), systemURI.getPort(),
 				Joiner.on("/").skipNulls().join(systemURI.getPath(), requestURI));
-		return httpURI;
 	}
 
 	@Override
@@ -62,8 +61,7 @@ public class MyProxyServlet extends ProxyServlet {
 		URI systemURI = URI.create(getSystemURI(request));
 		StringBuilder sb = new StringBuilder("Basic ");
 		sb.append(Base64.encodeBase64String(systemURI.getUserInfo().getBytes(Charsets.UTF_8)));
-		String authorization = sb.toString();
-		exchange.setRequestHeader("Authorization", authorization);
+		exchange.setRequestHeader("Authorization", sb.toString());
 	}
 
 	private String getSystemURI(HttpServletRequest request) {

@@ -68,9 +68,7 @@ public class FiltryController {
 		Subject subject = SecurityUtils.getSubject();
 		Pracownik principal = (Pracownik) subject.getPrincipal();
 
-		Pracownik pracownik = pracownikDAO.znajdzPoId(principal.getId());
-
-		return pracownik;
+		return pracownikDAO.znajdzPoId(principal.getId());
 	}
 
 }

@@ -93,9 +93,7 @@ public class OmnibusRealm extends AuthorizingRealm {
 
 		log.info("Found user with username [{}]", upToken.getUsername());
 
-		SimpleAuthenticationInfo info = new SimpleAuthenticationInfo(
+		return new SimpleAuthenticationInfo(
 				pracownik, pracownik.getHaslo(), getName());
-
-		return info;
 	}
 }

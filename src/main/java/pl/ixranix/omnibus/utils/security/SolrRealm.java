@@ -35,10 +35,8 @@ public class SolrRealm extends AuthenticatingRealm {
 			throw new AuthenticationException("Próba logowania - login dostępu dla TT-Omnibus jest nieprawidłowy!");
 		}
 		
-		SimpleAuthenticationInfo info = new SimpleAuthenticationInfo(
+		return new SimpleAuthenticationInfo(
 				login, password, getName());
-		
-		return info;
 	}
 
 }
