@@ -10,11 +10,11 @@ public class MyUserFilter extends UserFilter {
 
     @Override
     protected boolean onAccessDenied(ServletRequest request, ServletResponse response) throws Exception {
-    if (response instanceof HttpServletResponse) {
-    HttpServletResponse httpResponse = (HttpServletResponse) response;
-    httpResponse.setStatus(HttpServletResponse.SC_FORBIDDEN); // 403
-    }
-    return false;
+        if (response instanceof HttpServletResponse) {
+            HttpServletResponse httpResponse = (HttpServletResponse) response;
+            httpResponse.setStatus(HttpServletResponse.SC_FORBIDDEN); // 403
+        }
+        return false;
     }
 
 }
